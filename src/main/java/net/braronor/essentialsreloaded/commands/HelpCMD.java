@@ -1,0 +1,37 @@
+package net.braronor.essentialsreloaded.commands;
+
+import net.braronor.essentialsreloaded.Main;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Prints the two configured help lines, with the first line repeated above and below them.
+ */
+public class HelpCMD implements CommandExecutor {
+    private Main main = Main.getInstance();
+
+    String prefix = main.getFileRepository().getMessagesConfiguration().getString("messages.Prefix");
+
+    String line1 = main.getFileRepository().getMessagesConfiguration().getString("messages.Help.1");
+    String line2 = main.getFileRepository().getMessagesConfiguration().getString("messages.Help.2");
+    /**
+     * An empty message is sent between the lines to give a blank chat line.
+     */
+    String spacer = "";
+
+    public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
+        // The cast is unchecked, so a console sender causes a ClassCastException here.
+        Player p= (Player)cs;
+
+        p.sendMessage(prefix+line1);
+        p.sendMessage(spacer);
+        p.sendMessage(line2);
+        p.sendMessage(spacer);
+        p.sendMessage(prefix+line1);
+
+        return false;
+    }
+}

@@ -1,0 +1,58 @@
+package net.braronor.essentialsreloaded.commands;
+
+import net.braronor.essentialsreloaded.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+
+/**
+ * Opens the sender's own inventory, or a named online player's inventory, as a view.
+ */
+public class InvseeCMD implements CommandExecutor {
+    private Main main = Main.getInstance();
+
+    String prefix = main.getFileRepository().getMessagesConfiguration().getString("messages.Prefix");
+    String usage = main.getFileRepository().getMessagesConfiguration().getString("messages.Usage");
+    String permission = main.getFileRepository().getSettingsConfiguration().getString("settings.permissions.Invsee");
+    String adminpermission = main.getFileRepository().getSettingsConfiguration().getString("settings.permissions.*");
+
+    public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
+        if (cs instanceof Player){
+            Player p = (Player)cs;
+            // Only the Invsee node is checked here. A sender without it gets no reply at all.
+            if(p.hasPermission(permission)){
+
+                if (args.length == 0){
+                    Inventory tinv = p.getInventory();
+                    p.openInventory(tinv);
+
+                    p.sendMessage(prefix.replaceAll("&", "§")+"§7§lYou're now watching your own §e§linventory");
+                } else if (args.length == 1){
+                    String su = args[0];
+                    // getPlayer gives null for an offline name, so t.getInventory throws and the
+                    // catch reports the player as offline.
+                    Player t = Bukkit.getPlayer(su);
+
+                    try {
+                        p.openInventory(t.getInventory());
+                        p.sendMessage(prefix.replaceAll("&", "§")+"§7§lYou're now watching the inventory of §e§l"+t.getName());
+                    } catch (Exception e){
+                        p.sendMessage(prefix.replaceAll("&", "§")+"§7§lThat player isn't online...");
+                    }
+
+                } else {
+                    p.sendMessage(prefix.replaceAll("&", "§")+usage+" §7§l/invsee <Player>");
+                }
+
+
+            }
+        } else {
+            cs.sendMessage(prefix+"§e§lYou have to be a player to perform this action.");
+        }
+        return false;
+    }
+}
