@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API, written from this plug-in's calls; not the real Bukkit.
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}

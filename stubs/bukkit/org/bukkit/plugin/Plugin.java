@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API, written from this plug-in's calls; not the real Bukkit.
+package org.bukkit.plugin;
+
+public interface Plugin {
+}
