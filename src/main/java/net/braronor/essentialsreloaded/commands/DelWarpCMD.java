@@ -70,7 +70,7 @@ public class DelWarpCMD implements CommandExecutor {
 				}
 			} else {
 				p.sendMessage(prefix.replaceAll("&", "§")
-						+ main.getFileRepository().getWarpsConfiguration().getString("messages.NoPermission"));
+						+ main.getFileRepository().getMessagesConfiguration().getString("messages.NoPermission"));
 			}
 		} else {
 			cs.sendMessage(prefix + "§e§lYou have to be a player to perform this action.");

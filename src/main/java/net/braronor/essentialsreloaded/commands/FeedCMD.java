@@ -30,13 +30,13 @@ public class FeedCMD implements CommandExecutor {
 					p.sendMessage(prefix.replaceAll("&", "§") + success);
 				} else if (args.length == 1) {
 					try {
-						// An offline name yields null, which throws at t.sendMessage; because p is
-						// messaged first, the sender gets both the success and the "isn't online"
-						// messages.
+						// An offline name yields null, which throws at t.sendMessage before the
+						// sender is told of success, so the sender gets only the "isn't online"
+						// message.
 						Player t = Bukkit.getPlayer(args[0]);
-						p.sendMessage(prefix.replaceAll("&", "§") + success);
 						t.sendMessage(prefix.replaceAll("&", "§") + success);
 						t.setFoodLevel(20);
+						p.sendMessage(prefix.replaceAll("&", "§") + success);
 					} catch (Exception e) {
 						p.sendMessage(prefix.replaceAll("&", "§") + "§7§lThat player isn't online...");
 					}

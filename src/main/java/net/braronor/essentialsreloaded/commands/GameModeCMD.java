@@ -95,10 +95,8 @@ public class GameModeCMD implements CommandExecutor {
 					p.sendMessage(prefix.replaceAll("&", "§") + usage + " §7§l/gm [0|1|2|3] <Player>");
 				}
 			} else {
-				// Unlike the other commands, the no-permission text is looked up in the settings
-				// configuration.
 				p.sendMessage(prefix.replaceAll("&", "§")
-						+ main.getFileRepository().getSettingsConfiguration().getString("messages.NoPermission"));
+						+ main.getFileRepository().getMessagesConfiguration().getString("messages.NoPermission"));
 			}
 		} else {
 			cs.sendMessage(prefix + "§e§lYou have to be a player to perform this action.");

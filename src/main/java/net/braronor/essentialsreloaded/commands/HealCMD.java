@@ -37,12 +37,12 @@ public class HealCMD implements CommandExecutor {
                         // getPlayer returns null for an offline name, so the t.sendMessage call
                         // below throws and lands in the catch.
                         Player t = Bukkit.getPlayer(su);
-                        // The sender is told of success before the target lookup can fail, so an
-                        // offline name produces both the success and the not-online messages.
-                        p.sendMessage(prefix.replaceAll("&", "§")+success);
+                        // The sender is told of success only after the target was found, so an
+                        // offline name produces only the not-online message.
                         t.sendMessage(prefix.replaceAll("&", "§")+success);
                         t.setHealth(20.0);
                         t.setFoodLevel(20);
+                        p.sendMessage(prefix.replaceAll("&", "§")+success);
                     } catch (Exception e){
                         p.sendMessage(prefix.replaceAll("&", "§")+"§7§lThat player isn't online...");
                     }

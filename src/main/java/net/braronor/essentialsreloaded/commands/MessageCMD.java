@@ -57,6 +57,7 @@ public class MessageCMD implements CommandExecutor {
 
 					} catch (Exception e) {
 
+						msg2 = " ";
 						Player t = Bukkit.getPlayer(args[0]);
 						
 						p.sendMessage(prefix.replaceAll("&", "§") + usage + " §7§l/MSG [Player] [Message]");

@@ -59,15 +59,14 @@ public class TeleportOtherCMD implements CommandExecutor {
 							
 							@Override
 							public void run() {
-								// Expiry fires only when the target is still listed but the
-								// requester is not; if both are still present, nothing is removed
-								// and no message is sent.
+								// Expiry fires when the target and the requester are both still
+								// listed: the request is removed and both are told.
 								if(tpa.contains(t)) {
-									if(!tpa.contains(p)) {
+									if(tpa.contains(p)) {
 										tpa.remove(t);
 										tpa.remove(p);
-										t.sendMessage(prefix.replaceAll("&", "§") + "§7§lTeleport - Request from §e§l" + t.getName() + " §7§lhas expired...");
-										t.sendMessage(prefix.replaceAll("&", "§") + "§7§lTeleport - Request from §e§l" + t.getName() + " §7§lhas expired...");
+										t.sendMessage(prefix.replaceAll("&", "§") + "§7§lTeleport - Request from §e§l" + p.getName() + " §7§lhas expired...");
+										p.sendMessage(prefix.replaceAll("&", "§") + "§7§lTeleport - Request to §e§l" + t.getName() + " §7§lhas expired...");
 									}
 								}
 							}	

@@ -100,9 +100,8 @@ public class UpdateLogCMD
           }
           if (args[0].equalsIgnoreCase("1.8.3"))
           {
-            // The header for 1.8.3 shows 1.8, and the 2.0 entry below shows 1.9; only the argument
-            // decides which block runs.
-            p.sendMessage("§8§m----------------[§r §4§lUpdate Log §7| §e§l1.8 §8§m]----------------");
+            // Each header names the version asked for.
+            p.sendMessage("§8§m----------------[§r §4§lUpdate Log §7| §e§l1.8.3 §8§m]----------------");
             p.sendMessage("");
             p.sendMessage("§8§l» §c§lBUGFIXES§7:");
             p.sendMessage("");
@@ -142,7 +141,7 @@ public class UpdateLogCMD
           }
           if (args[0].equalsIgnoreCase("2.0"))
           {
-            p.sendMessage("§8§m----------------[§r §4§lUpdate Log §7| §e§l1.9 §8§m]----------------");
+            p.sendMessage("§8§m----------------[§r §4§lUpdate Log §7| §e§l2.0 §8§m]----------------");
             p.sendMessage("");
             p.sendMessage("§8§l» §e§lThis log will be added after completing this release§8.");
             p.sendMessage("");

@@ -54,15 +54,16 @@ public class VanishCMD
         }
         if (args.length == 1) {
           // Bukkit.getPlayer returns null for a name that is not online; the first use of t that
-          // dereferences it throws, and the catch below reports the player as offline.
+          // dereferences it throws before it is listed, and the catch below reports the player as
+          // offline.
           Player t = Bukkit.getPlayer(args[0]);
           try {
             if (!hide.contains(t)) {
+              t.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + "§7§lYou are now vanished");
               hide.add(t);
               for (Player all : Bukkit.getOnlinePlayers()) {
                 all.hidePlayer(t);
               }
-              t.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + "§7§lYou are now vanished");
               p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + "§7§lThe player §e§l" + t.getName() + " §7§lis now §e§lvanished");
               return false;
             }

@@ -79,15 +79,12 @@ public class WorldCMD implements CommandExecutor {
                                     if (args[3].equals("true")) {
                                         Bukkit.getWorld(worldToModify).setPVP(true);
                                         p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + "§7§lYou have successfully §e§lenabled §8(§c§oPVP§8)\n §7§lin the world named §e§l" + args[1] + "§7§l...");
-                                        // The key holds an empty segment between "worlds" and the
-                                        // name, so with the default '.' separator the value lands
-                                        // under an empty-named section, e.g. worlds -> "" -> lobby
-                                        // -> pvp.
-                                        this.main.getFileRepository().getWorldsConfiguration().set("worlds.." + worldToModify + ".pvp", true);
+                                        // Saved as worlds.<name>.pvp, e.g. worlds -> lobby -> pvp.
+                                        this.main.getFileRepository().getWorldsConfiguration().set("worlds." + worldToModify + ".pvp", true);
                                     } else {
                                         Bukkit.getWorld(worldToModify).setPVP(false);
                                         p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + "§7§lYou have successfully §e§ldisabled §8(§c§oPVP§8)\n §7§lin the world named §e§l" + args[1] + "§7§l...");
-                                        this.main.getFileRepository().getWorldsConfiguration().set("worlds.." + worldToModify + ".pvp", false);
+                                        this.main.getFileRepository().getWorldsConfiguration().set("worlds." + worldToModify + ".pvp", false);
                                     }
                                 } else if (args[2].equals("animals")) {
                                     if (args[3].equals("true")) {
@@ -95,7 +92,7 @@ public class WorldCMD implements CommandExecutor {
                                         // earlier limit.
                                         Bukkit.getWorld(worldToModify).setAnimalSpawnLimit(10);
                                         p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + "§7§lYou have successfully §e§lenabled §8(§c§oANIMALS§8)\n §7§lin the world named §e§l" + args[1] + "§7§l...");
-                                        this.main.getFileRepository().getWorldsConfiguration().set("worlds.." + worldToModify + ".animals", true);
+                                        this.main.getFileRepository().getWorldsConfiguration().set("worlds." + worldToModify + ".animals", true);
                                     } else {
                                         // Disabling also removes the animals already in the world,
                                         // since a zero spawn limit only stops new ones.
@@ -103,18 +100,18 @@ public class WorldCMD implements CommandExecutor {
                                             if (e instanceof Animals) {
                                                 e.remove();
                                             }
-                                            // This sits inside the loop, so the limit is set once
-                                            // per entity and never when the world has no entities.
-                                            Bukkit.getWorld(worldToModify).setAnimalSpawnLimit(0);
                                         }
+                                        // Set once, after the loop, so a world without entities
+                                        // gets the limit too.
+                                        Bukkit.getWorld(worldToModify).setAnimalSpawnLimit(0);
                                         p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + "§7§lYou have successfully §e§ldisabled §8(§c§oANIMALS§8)\n §7§lin the world named §e§l" + args[1] + "§7§l...");
-                                        this.main.getFileRepository().getWorldsConfiguration().set("worlds.." + worldToModify + ".animals", false);
+                                        this.main.getFileRepository().getWorldsConfiguration().set("worlds." + worldToModify + ".animals", false);
                                     }
                                 } else if (args[2].equals("monsters")) {
                                     if (args[3].equals("true")) {
                                         Bukkit.getWorld(worldToModify).setMonsterSpawnLimit(10);
                                         p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + "§7§lYou have successfully §e§lenabled §8(§c§oMONSTERS§8)\n §7§lin the world named §e§l" + args[1] + "§7§l...");
-                                        this.main.getFileRepository().getWorldsConfiguration().set("worlds.." + worldToModify + ".monsters", true);
+                                        this.main.getFileRepository().getWorldsConfiguration().set("worlds." + worldToModify + ".monsters", true);
                                     } else {
                                         // Monsters already present are removed for the same reason
                                         // as animals above.
@@ -122,13 +119,11 @@ public class WorldCMD implements CommandExecutor {
                                             if (e instanceof Monster) {
                                                 e.remove();
                                             }
-                                            // As with animals, the limit is set only while
-                                            // iterating, so an entity-free world keeps its old
-                                            // monster limit.
-                                            Bukkit.getWorld(worldToModify).setMonsterSpawnLimit(0);
                                         }
+                                        // As with animals, the limit is set once, after the loop.
+                                        Bukkit.getWorld(worldToModify).setMonsterSpawnLimit(0);
                                         p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + "§7§lYou have successfully §e§ldisabled §8(§c§oMONSTERS§8)\n §7§lin the world named §e§l" + args[1] + "§7§l...");
-                                        this.main.getFileRepository().getWorldsConfiguration().set("worlds.." + worldToModify + ".monsters", false);
+                                        this.main.getFileRepository().getWorldsConfiguration().set("worlds." + worldToModify + ".monsters", false);
                                     }
                                 }
                             } else {
