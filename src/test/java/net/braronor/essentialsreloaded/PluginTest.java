@@ -6,6 +6,10 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import net.braronor.essentialsreloaded.commands.FlyCMD;
+import net.braronor.essentialsreloaded.commands.TeleportOtherCMD;
+import net.braronor.essentialsreloaded.commands.VanishCMD;
+
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeEach;
@@ -19,6 +23,14 @@ abstract class PluginTest {
 	ByteArrayOutputStream console;
 	Server server;
 	Main main;
+
+	/** A new server starts with the commands' static lists empty. */
+	@BeforeEach
+	void clearStaticLists() {
+		VanishCMD.hide.clear();
+		TeleportOtherCMD.tpa.clear();
+		FlyCMD.checkfly.clear();
+	}
 
 	@BeforeEach
 	void start() throws Exception {

@@ -1,0 +1,79 @@
+package net.braronor.essentialsreloaded;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+
+import org.bukkit.Location;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.junit.jupiter.api.Test;
+
+class HomeWarpTest extends PluginTest {
+
+	void moveTo(Player player, double x) {
+		player.teleport(new Location(server.getWorld("world"), x, 70, 0));
+	}
+
+	@Test
+	void sethomeHomeAndDelhomeKeepTwoHomesPerPlayer() {
+		Player alice = join("Alice");
+		assertTrue(run(alice, "/sethome base").contains("You successfully set the home base"));
+		moveTo(alice, 40);
+		run(alice, "/sethome mine");
+		assertTrue(run(alice, "/sethome base").contains("The home base already exists"));
+		assertTrue(new File(main.getDataFolder(), "homes/Alice.yml").isFile());
+
+		assertTrue(run(alice, "/home base").contains("You are now at your home [base]"));
+		assertEquals(0, alice.getLocation().getX());
+		run(alice, "/home mine");
+		assertEquals(40, alice.getLocation().getX());
+
+		assertTrue(run(alice, "/delhome base").contains("You successfully removed the home base"));
+		assertTrue(run(alice, "/home base").contains("The home base doesn't exist"));
+		assertTrue(run(alice, "/home mine").contains("You are now at your home [mine]"));
+		assertTrue(run(join("Bob"), "/home mine").contains("The home mine doesn't exist"));
+	}
+
+	@Test
+	void setwarpWarpWarpsAndDelwarpKeepTwoWarps() {
+		Player alice = join("Alice");
+		assertTrue(run(alice, "/warps").contains("No warps have been created"));
+		assertTrue(run(alice, "/setwarp Spawn").contains("successfully created the warp spawn"));
+		moveTo(alice, 25);
+		run(alice, "/setwarp shop");
+		assertTrue(run(alice, "/setwarp SHOP").contains("The warp SHOP already exists"));
+
+		String warps = run(alice, "/warps");
+		assertTrue(warps.contains("» spawn (World: world)") && warps.contains("» shop (World: world)"));
+
+		Player bob = join("Bob");
+		assertTrue(run(bob, "/warp SPAWN").contains("You have been teleported to SPAWN"));
+		assertEquals(0, bob.getLocation().getX());
+		run(bob, "/warp shop");
+		assertEquals(25, bob.getLocation().getX());
+
+		assertTrue(run(alice, "/delwarp spawn").contains("successfully removed the warp spawn"));
+		assertFalse(YamlConfiguration.loadConfiguration(new File(main.getDataFolder(), "warps.yml")).contains("spawn.world"));
+		assertTrue(run(bob, "/warp spawn").contains("The warp spawn doesn't exist"));
+		warps = run(alice, "/warps");
+		assertTrue(warps.contains("shop") && !warps.contains("spawn"));
+	}
+
+	@Test
+	void warpToAWorldThatIsNotLoadedSaysItDoesNotExist() throws Exception {
+		Player alice = join("Alice");
+		run(alice, "/setwarp far");
+		File warps = new File(main.getDataFolder(), "warps.yml");
+		YamlConfiguration configuration = YamlConfiguration.loadConfiguration(warps);
+		configuration.set("far.world", "nether");
+		configuration.save(warps);
+		assertTrue(run(alice, "/warp far").contains("The warp far doesn't exist"));
+	}
+
+	@Test
+	void delwarpWithoutPermissionGetsTheNoPermissionText() {
+		Player bob = joinWith("Bob", "essentialsreloaded.warp");
+		assertEquals("[Essentials] You do not have permission to do that.", run(bob, "/delwarp spawn"));
+	}
+}

@@ -1,0 +1,66 @@
+package net.braronor.essentialsreloaded;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.util.List;
+
+import org.bukkit.World;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Animals;
+import org.bukkit.entity.Monster;
+import org.bukkit.entity.Player;
+import org.junit.jupiter.api.Test;
+
+class WorldTest extends PluginTest {
+
+	@Test
+	void dayNightAndSunSetTheTimeForEveryoneAndClearTheWeather() {
+		Player alice = join("Alice");
+		Player bob = join("Bob");
+		assertTrue(run(alice, "/night").contains("It is now night"));
+		assertEquals(13000, bob.getPlayerTime());
+		assertTrue(run(alice, "/day").contains("It is now day"));
+		assertEquals(3000, bob.getPlayerTime());
+		run(alice, "/night");
+		server.getWorld("world").setStorm(true);
+		assertTrue(run(alice, "/sun").contains("The weather is now sunny"));
+		assertFalse(server.getWorld("world").hasStorm());
+		assertEquals(3000, bob.getPlayerTime());
+	}
+
+	@Test
+	void worldCreatesTeleportsAndModifiesWorldsSavedToWorldsYml() {
+		Player alice = join("Alice");
+		assertTrue(run(alice, "/world create lobby").contains("You successfully created the\n world named lobby"));
+		assertTrue(run(alice, "/world create lobby").contains("The world named lobby already exists"));
+		World lobby = server.getWorld("lobby");
+		assertTrue(run(alice, "/world teleport lobby").contains("You have been teleported to\n the world named lobby"));
+		assertSame(lobby, alice.getWorld());
+
+		new Animals(lobby.getSpawnLocation());
+		Monster zombie = new Monster(lobby.getSpawnLocation());
+		run(alice, "/world modify lobby pvp false");
+		run(alice, "/world modify lobby animals false");
+		run(alice, "/world modify world monsters false");
+		assertFalse(lobby.getPVP());
+		assertEquals(0, lobby.getAnimalSpawnLimit());
+		assertEquals(0, server.getWorld("world").getMonsterSpawnLimit());
+		assertEquals(List.of(zombie), lobby.getEntities());
+		run(alice, "/world modify lobby monsters true");
+		assertEquals(10, lobby.getMonsterSpawnLimit());
+
+		YamlConfiguration saved = YamlConfiguration.loadConfiguration(new File(main.getDataFolder(), "worlds.yml"));
+		assertTrue(saved.contains("worlds.lobby.pvp") && !saved.getBoolean("worlds.lobby.pvp"));
+		assertTrue(saved.getBoolean("worlds.lobby.monsters"));
+		assertTrue(saved.contains("worlds.world.monsters") && !saved.getBoolean("worlds.world.monsters"));
+	}
+
+	@Test
+	void worldWithAnUnknownNameOrWrongArgumentsShowsHelp() {
+		Player alice = join("Alice");
+		assertTrue(run(alice, "/world teleport nowhere").contains("AVAILABLE COMMANDS"));
+		assertTrue(run(alice, "/world modify nowhere pvp true").contains("The world named nowhere doesnt exist"));
+		assertTrue(run(alice, "/world").contains("Usage: /world [Command]"));
+	}
+}
