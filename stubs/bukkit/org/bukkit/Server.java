@@ -70,6 +70,9 @@ public class Server {
 
 	public Player join(String name) {
 		Player player = players.computeIfAbsent(name.toLowerCase(), key -> new Player(name, getWorld("world").getSpawnLocation()));
+		if (onlinePlayers.contains(player)) {
+			return player;
+		}
 		onlinePlayers.add(player);
 		PlayerJoinEvent event = new PlayerJoinEvent(player, "§e" + name + " joined the game");
 		pluginManager.callEvent(event);

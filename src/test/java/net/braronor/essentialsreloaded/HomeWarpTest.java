@@ -15,49 +15,90 @@ class HomeWarpTest extends PluginTest {
 		player.teleport(new Location(server.getWorld("world"), x, 70, 0));
 	}
 
+	Player withTwoHomes() {
+		Player alice = join("Alice");
+		run(alice, "/sethome base");
+		moveTo(alice, 40);
+		run(alice, "/sethome mine");
+		return alice;
+	}
+
 	@Test
-	void sethomeHomeAndDelhomeKeepTwoHomesPerPlayer() {
+	void sethomeStoresTwoHomesInThePlayersOwnFile() {
 		Player alice = join("Alice");
 		assertTrue(run(alice, "/sethome base").contains("You successfully set the home base"));
 		moveTo(alice, 40);
 		run(alice, "/sethome mine");
 		assertTrue(run(alice, "/sethome base").contains("The home base already exists"));
-		assertTrue(new File(main.getDataFolder(), "homes/Alice.yml").isFile());
+		YamlConfiguration homes = YamlConfiguration.loadConfiguration(new File(main.getDataFolder(), "homes/Alice.yml"));
+		assertEquals(0, homes.getDouble("base.x"));
+		assertEquals(40, homes.getDouble("mine.x"));
+	}
 
+	@Test
+	void homeTeleportsToEachOfTheSendersHomes() {
+		Player alice = withTwoHomes();
 		assertTrue(run(alice, "/home base").contains("You are now at your home [base]"));
 		assertEquals(0, alice.getLocation().getX());
 		run(alice, "/home mine");
 		assertEquals(40, alice.getLocation().getX());
-
-		assertTrue(run(alice, "/delhome base").contains("You successfully removed the home base"));
-		assertTrue(run(alice, "/home base").contains("The home base doesn't exist"));
-		assertTrue(run(alice, "/home mine").contains("You are now at your home [mine]"));
 		assertTrue(run(join("Bob"), "/home mine").contains("The home mine doesn't exist"));
 	}
 
 	@Test
-	void setwarpWarpWarpsAndDelwarpKeepTwoWarps() {
+	void delhomeRemovesOneHomeAndKeepsTheOther() {
+		Player alice = withTwoHomes();
+		assertTrue(run(alice, "/delhome base").contains("You successfully removed the home base"));
+		assertTrue(run(alice, "/home base").contains("The home base doesn't exist"));
+		assertTrue(run(alice, "/home mine").contains("You are now at your home [mine]"));
+	}
+
+	Player withTwoWarps() {
 		Player alice = join("Alice");
-		assertTrue(run(alice, "/warps").contains("No warps have been created"));
+		run(alice, "/setwarp Spawn");
+		moveTo(alice, 25);
+		run(alice, "/setwarp shop");
+		return alice;
+	}
+
+	@Test
+	void setwarpStoresTwoWarpsLowercased() {
+		Player alice = join("Alice");
 		assertTrue(run(alice, "/setwarp Spawn").contains("successfully created the warp spawn"));
 		moveTo(alice, 25);
 		run(alice, "/setwarp shop");
 		assertTrue(run(alice, "/setwarp SHOP").contains("The warp SHOP already exists"));
+		YamlConfiguration warps = YamlConfiguration.loadConfiguration(new File(main.getDataFolder(), "warps.yml"));
+		assertEquals("world", warps.getString("spawn.world"));
+		assertEquals(25, warps.getDouble("shop.x"));
+	}
 
-		String warps = run(alice, "/warps");
-		assertTrue(warps.contains("» spawn (World: world)") && warps.contains("» shop (World: world)"));
-
+	@Test
+	void warpTeleportsToEachWarpIgnoringCase() {
+		withTwoWarps();
 		Player bob = join("Bob");
 		assertTrue(run(bob, "/warp SPAWN").contains("You have been teleported to SPAWN"));
 		assertEquals(0, bob.getLocation().getX());
 		run(bob, "/warp shop");
 		assertEquals(25, bob.getLocation().getX());
+	}
 
+	@Test
+	void delwarpRemovesOneWarpAndKeepsTheOther() {
+		Player alice = withTwoWarps();
 		assertTrue(run(alice, "/delwarp spawn").contains("successfully removed the warp spawn"));
-		assertFalse(YamlConfiguration.loadConfiguration(new File(main.getDataFolder(), "warps.yml")).contains("spawn.world"));
-		assertTrue(run(bob, "/warp spawn").contains("The warp spawn doesn't exist"));
-		warps = run(alice, "/warps");
-		assertTrue(warps.contains("shop") && !warps.contains("spawn"));
+		assertTrue(run(alice, "/warp spawn").contains("The warp spawn doesn't exist"));
+		assertTrue(run(alice, "/warp shop").contains("You have been teleported to shop"));
+	}
+
+	@Test
+	void warpsListsEveryWarpWithItsWorld() {
+		assertTrue(run(join("Bob"), "/warps").contains("No warps have been created"));
+		Player alice = withTwoWarps();
+		String warps = run(alice, "/warps");
+		assertTrue(warps.contains("» spawn (World: world)") && warps.contains("» shop (World: world)"));
+		run(alice, "/delwarp spawn");
+		assertFalse(run(alice, "/warps").contains("spawn"));
 	}
 
 	@Test

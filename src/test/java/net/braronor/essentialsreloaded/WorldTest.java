@@ -15,16 +15,24 @@ import org.junit.jupiter.api.Test;
 class WorldTest extends PluginTest {
 
 	@Test
-	void dayNightAndSunSetTheTimeForEveryoneAndClearTheWeather() {
-		Player alice = join("Alice");
+	void daySetsTheTimeToDayForEveryone() {
 		Player bob = join("Bob");
-		assertTrue(run(alice, "/night").contains("It is now night"));
-		assertEquals(13000, bob.getPlayerTime());
-		assertTrue(run(alice, "/day").contains("It is now day"));
+		assertTrue(run(join("Alice"), "/day").contains("It is now day"));
 		assertEquals(3000, bob.getPlayerTime());
-		run(alice, "/night");
+	}
+
+	@Test
+	void nightSetsTheTimeToNightForEveryone() {
+		Player bob = join("Bob");
+		assertTrue(run(join("Alice"), "/night").contains("It is now night"));
+		assertEquals(13000, bob.getPlayerTime());
+	}
+
+	@Test
+	void sunStopsTheStormAndSetsDayForEveryone() {
+		Player bob = join("Bob");
 		server.getWorld("world").setStorm(true);
-		assertTrue(run(alice, "/sun").contains("The weather is now sunny"));
+		assertTrue(run(join("Alice"), "/sun").contains("The weather is now sunny"));
 		assertFalse(server.getWorld("world").hasStorm());
 		assertEquals(3000, bob.getPlayerTime());
 	}
