@@ -25,10 +25,8 @@ class HomeWarpTest extends PluginTest {
 
 	@Test
 	void sethomeStoresTwoHomesInThePlayersOwnFile() {
-		Player alice = join("Alice");
-		assertTrue(run(alice, "/sethome base").contains("You successfully set the home base"));
-		moveTo(alice, 40);
-		run(alice, "/sethome mine");
+		Player alice = withTwoHomes();
+		assertTrue(text(alice.getMessages()).contains("You successfully set the home base"));
 		assertTrue(run(alice, "/sethome base").contains("The home base already exists"));
 		YamlConfiguration homes = YamlConfiguration.loadConfiguration(new File(main.getDataFolder(), "homes/Alice.yml"));
 		assertEquals(0, homes.getDouble("base.x"));
@@ -63,10 +61,8 @@ class HomeWarpTest extends PluginTest {
 
 	@Test
 	void setwarpStoresTwoWarpsLowercased() {
-		Player alice = join("Alice");
-		assertTrue(run(alice, "/setwarp Spawn").contains("successfully created the warp spawn"));
-		moveTo(alice, 25);
-		run(alice, "/setwarp shop");
+		Player alice = withTwoWarps();
+		assertTrue(text(alice.getMessages()).contains("successfully created the warp spawn"));
 		assertTrue(run(alice, "/setwarp SHOP").contains("The warp SHOP already exists"));
 		YamlConfiguration warps = YamlConfiguration.loadConfiguration(new File(main.getDataFolder(), "warps.yml"));
 		assertEquals("world", warps.getString("spawn.world"));
