@@ -18,7 +18,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  * The console program: starts a server in the folder "server" (or the first argument), loads the
  * plug-in and reads lines from standard input until "stop":
  * join NAME | quit NAME | op NAME | grant NAME NODE | break NAME MATERIAL | place NAME MATERIAL |
- * NAME /COMMAND ARGS | NAME CHAT TEXT. The scheduler ticks 20 times a second.
+ * NAME /COMMAND ARGS | NAME CHAT TEXT | console /COMMAND ARGS. The scheduler ticks 20 times a second.
  */
 public class ConsoleServer {
 
@@ -46,9 +46,13 @@ public class ConsoleServer {
 					server.join(words[1]);
 					continue;
 				}
+				if (words[0].equals("console") && words.length > 1) {
+					server.dispatchCommand(server.getConsoleSender(), line.trim().split(" +", 2)[1].replaceFirst("^/", ""));
+					continue;
+				}
 				Player player = server.getPlayer(words.length > 1 && words[0].matches("quit|op|grant|break|place") ? words[1] : words[0]);
 				if (player == null) {
-					out.println("? no such player online; lines: join NAME, quit NAME, op NAME, grant NAME NODE, break NAME MATERIAL, place NAME MATERIAL, NAME /COMMAND, NAME TEXT, stop");
+					out.println("? no such player online; lines: join NAME, quit NAME, op NAME, grant NAME NODE, break NAME MATERIAL, place NAME MATERIAL, NAME /COMMAND, NAME TEXT, console /COMMAND, stop");
 				} else if (words[0].equals("quit")) {
 					server.quit(player);
 				} else if (words[0].equals("op")) {

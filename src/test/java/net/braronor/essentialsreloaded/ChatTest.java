@@ -59,9 +59,9 @@ class ChatTest extends PluginTest {
 	void kickRemovesThePlayerWithTheReason() {
 		Player alice = join("Alice");
 		Player bob = join("Bob");
-		run(alice, "/kick Bob griefing");
+		run(alice, "/kick Bob griefing again");
 		assertFalse(bob.isOnline());
-		assertTrue(text(bob.getMessages()).contains("You were kicked from the server\nReason: griefing\nPlease keep to the rules."));
+		assertTrue(text(bob.getMessages()).contains("You were kicked from the server\nReason: griefing again\nPlease keep to the rules."));
 		assertTrue(text(alice.getMessages()).contains("[-] Bob"));
 	}
 
@@ -69,6 +69,8 @@ class ChatTest extends PluginTest {
 	void overviewShowsTheMemoryUsageBar() {
 		String overview = run(join("Alice"), "/overview");
 		assertTrue(overview.contains("Overview") && overview.contains("Memory Usage: ■"));
+		server.dispatchCommand(server.getConsoleSender(), "overview");
+		assertTrue(console.toString().contains("[console] Memory Usage: ■"));
 	}
 
 	@Test

@@ -32,6 +32,7 @@ class CoinsTest extends PluginTest {
 		run(alice, "/coinssettings del Bob 5");
 		assertEquals(70, balance("Bob"));
 		assertTrue(run(alice, "/coinssettings get Bob").contains("Bob currently has 70 Coins"));
+		assertTrue(run(alice, "/coinssettings get Ghost").contains("That player isn't online..."));
 		assertTrue(run(alice, "/coinssettings take Bob 5").contains("Usage:"));
 	}
 
@@ -52,6 +53,7 @@ class CoinsTest extends PluginTest {
 		assertTrue(run(alice, "/pay Bob 101").contains("You do not have enough money"));
 		assertTrue(run(alice, "/pay Bob 0").contains("You can only pay with positive amounts"));
 		assertTrue(run(alice, "/pay Alice 5").contains("You can't pay to yourself"));
+		assertTrue(run(alice, "/pay Bob lots").contains("Usage: /pay [Player] [Integer]"));
 		assertEquals(100, balance("Alice"));
 		assertEquals(100, balance("Bob"));
 	}

@@ -104,7 +104,7 @@ class PlayerTest extends PluginTest {
 	void speedSetsAndResetsTheSpeedEffect() {
 		Player alice = join("Alice");
 		assertTrue(run(alice, "/speed 3").contains("Your speed is now on level 3"));
-		assertEquals(3, alice.getActivePotionEffects().get(0).getAmplifier());
+		assertEquals(2, alice.getActivePotionEffects().get(0).getAmplifier(), "the amplifier of level 3 counts from 0");
 		assertSame(PotionEffectType.SPEED, alice.getActivePotionEffects().get(0).getType());
 		assertTrue(run(alice, "/speed 1").contains("Your speed has been reset"));
 		assertTrue(alice.getActivePotionEffects().isEmpty());

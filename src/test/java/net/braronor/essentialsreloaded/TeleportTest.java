@@ -34,6 +34,8 @@ class TeleportTest extends PluginTest {
 		joinApart();
 		assertTrue(run(alice, "/tpa Bob").contains("Teleport-Request was sent to Bob"));
 		assertTrue(text(bob.getMessages()).contains("Deny it with /tpdeny Alice"));
+		assertTrue(run(alice, "/tpaccept Bob").contains("hat dir keine TPA-Anfrage geschickt"), "only the target accepts");
+		assertEquals(30, bob.getLocation().getX());
 		assertTrue(run(bob, "/tpaccept Alice").contains("You accepted the Teleport - Request from Alice"));
 		assertEquals(30, alice.getLocation().getX());
 		assertTrue(text(alice.getMessages()).contains("The player Bob accepted your Teleport - Request"));

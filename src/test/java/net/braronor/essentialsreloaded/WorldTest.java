@@ -17,14 +17,18 @@ class WorldTest extends PluginTest {
 	@Test
 	void daySetsTheTimeToDayForEveryone() {
 		Player bob = join("Bob");
-		assertTrue(run(join("Alice"), "/day").contains("It is now day"));
+		run(joinWith("Carol", "essentialsreloaded.home"), "/day");
+		assertEquals(0, bob.getPlayerTime());
+		assertTrue(run(joinWith("Alice", "essentialsreloaded.day"), "/day").contains("It is now day"));
 		assertEquals(3000, bob.getPlayerTime());
 	}
 
 	@Test
 	void nightSetsTheTimeToNightForEveryone() {
 		Player bob = join("Bob");
-		assertTrue(run(join("Alice"), "/night").contains("It is now night"));
+		run(joinWith("Carol", "essentialsreloaded.home"), "/night");
+		assertEquals(0, bob.getPlayerTime());
+		assertTrue(run(joinWith("Alice", "essentialsreloaded.night"), "/night").contains("It is now night"));
 		assertEquals(13000, bob.getPlayerTime());
 	}
 
@@ -32,7 +36,9 @@ class WorldTest extends PluginTest {
 	void sunStopsTheStormAndSetsDayForEveryone() {
 		Player bob = join("Bob");
 		server.getWorld("world").setStorm(true);
-		assertTrue(run(join("Alice"), "/sun").contains("The weather is now sunny"));
+		run(joinWith("Carol", "essentialsreloaded.home"), "/sun");
+		assertTrue(server.getWorld("world").hasStorm());
+		assertTrue(run(joinWith("Alice", "essentialsreloaded.sun"), "/sun").contains("The weather is now sunny"));
 		assertFalse(server.getWorld("world").hasStorm());
 		assertEquals(3000, bob.getPlayerTime());
 	}
@@ -51,6 +57,8 @@ class WorldTest extends PluginTest {
 		run(alice, "/world modify lobby pvp false");
 		run(alice, "/world modify lobby animals false");
 		run(alice, "/world modify world monsters false");
+		run(alice, "/world modify world animals false");
+		assertEquals(0, server.getWorld("world").getAnimalSpawnLimit());
 		assertFalse(lobby.getPVP());
 		assertEquals(0, lobby.getAnimalSpawnLimit());
 		assertEquals(0, server.getWorld("world").getMonsterSpawnLimit());

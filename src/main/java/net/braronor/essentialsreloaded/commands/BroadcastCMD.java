@@ -50,7 +50,7 @@ public class BroadcastCMD implements CommandExecutor {
          // Resetting the shared field matters: without it the next broadcast would carry this
          // message's text in front of its own.
          this.msg2 = " ";
-         return false;
+         return true;
          }catch(Exception e){}
  } else{
 	 p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + this.usage  + " §7§l/broadcast [Message]");	 

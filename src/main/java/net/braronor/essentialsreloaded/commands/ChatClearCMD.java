@@ -42,7 +42,7 @@ public class ChatClearCMD implements CommandExecutor {
      all.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + 
     		 MessageAPI.getMessageFromConfig(fileRepository.getMessagesConfiguration(), "messages.ChatClear").replaceAll("&", "§").replaceAll("%player%", p.getName()));
      }
-     return false;
+     return true;
 }
 	 // Reached both when permission is missing and when arguments were given, so extra arguments
 	 // get the no-permission text rather than usage.

@@ -46,10 +46,9 @@ public class CoinsSettingsCMD implements CommandExecutor {
  Player t = Bukkit.getPlayer(args[1]);
  String anzahl = args[2];
  Player target = Bukkit.getPlayer(args[1]);
- // The amount is parsed before the try block, so a non-numeric third argument throws out of the
- // handler instead of showing the "isn't online" text.
- int betrag = Integer.parseInt(anzahl);
          try {
+         // A non-numeric third argument is answered with the usage line below.
+         int betrag = Integer.parseInt(anzahl);
          if (args[0].equalsIgnoreCase("set")) {
          // The confirmation is sent before the coins change, so it appears even if the update
          // afterwards fails.
@@ -78,6 +77,10 @@ public class CoinsSettingsCMD implements CommandExecutor {
             		 + this.usage +
             		 " §7§l/coinssettings [set|add|del|get] [Player] [Integer]§7.");	 
       	 }
+         } catch (NumberFormatException e) {
+             p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) 
+            		 + this.usage +
+            		 " §7§l/coinssettings [set|add|del|get] [Player] [Integer]§7.");
          } catch (Exception e) {
              // Any exception inside the block, such as the null player when the target is offline,
              // is reported as that player not being online.
@@ -86,12 +89,16 @@ public class CoinsSettingsCMD implements CommandExecutor {
 }
          else if (args.length == 2)
          { Player t = Bukkit.getPlayer(args[1]);
-         // The get branch sits outside any try, so an offline name here throws from the handler.
+         // An offline name yields null here, which is reported as in the branch above.
          if (args[0].equalsIgnoreCase("get")) {
+          try {
           p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + 
          "§7The player §e§l" + t.getName() + " §r§7currently has" + " §e§l" +
          CoinsAPI.getCoins(t.getName()) +
          " Coins§7§l...");
+          } catch (Exception e) {
+             p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + "§7§lThat player isn't online...");
+          }
                    return false;
               } else {
              p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + 

@@ -16,10 +16,7 @@ public class DayCMD implements CommandExecutor {
   
   String prefix = this.main.getFileRepository().getMessagesConfiguration().getString("messages.Prefix");
   String usage = this.main.getFileRepository().getMessagesConfiguration().getString("messages.Usage");
-  /**
-   * Access is gated by the HomeSystem.Home permission key, the same one used for homes.
-   */
-  String permission = this.main.getFileRepository().getSettingsConfiguration().getString("settings.permissions.HomeSystem.Home");
+  String permission = this.main.getFileRepository().getSettingsConfiguration().getString("settings.permissions.Day");
   String adminpermission = this.main.getFileRepository().getSettingsConfiguration().getString("settings.permissions.*");
   
   @Override

@@ -55,7 +55,7 @@ String adminpermission = main.getFileRepository().getSettingsConfiguration().get
  else {
  cs.sendMessage(String.valueOf(this.prefix) + "§e§lYou have to be a player to perform this action.");
 }
- return false;
+ return true;
   }
    
 }

@@ -102,7 +102,7 @@ public class GameModeCMD implements CommandExecutor {
 			cs.sendMessage(prefix + "§e§lYou have to be a player to perform this action.");
 		}
 
-		return false;
+		return true;
 	}
 
 }

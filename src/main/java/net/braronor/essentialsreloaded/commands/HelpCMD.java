@@ -5,7 +5,6 @@ import net.braronor.essentialsreloaded.Main;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Prints the two configured help lines, with the first line repeated above and below them.
@@ -23,8 +22,7 @@ public class HelpCMD implements CommandExecutor {
     String spacer = "";
 
     public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
-        // The cast is unchecked, so a console sender causes a ClassCastException here.
-        Player p= (Player)cs;
+        CommandSender p= cs;
 
         p.sendMessage(prefix+line1);
         p.sendMessage(spacer);

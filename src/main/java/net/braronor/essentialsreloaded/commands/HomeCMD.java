@@ -50,6 +50,6 @@ public class HomeCMD implements CommandExecutor {
         } else {
             cs.sendMessage(prefix+"§e§lYou have to be a player to perform this action.");
         }
-        return false;
+        return true;
     }
 }

@@ -1,6 +1,7 @@
 package net.braronor.essentialsreloaded.commands;
 
-import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.braronor.essentialsreloaded.Main;
 
@@ -30,9 +31,11 @@ public class InspectorCMD implements CommandExecutor, Listener {
 
     /**
      * This list is static, so it is shared by all instances, and it has no duplicates because of
-     * the contains check before each add. Entries stay until the same player toggles off.
+     * the contains check before each add. Entries stay until the same player toggles off. Chat
+     * events come on another thread, so the list is copied on each change rather than changed
+     * while it is gone through.
      */
-    private static ArrayList<Player> inspectorPlayers = new ArrayList<Player>();
+    private static List<Player> inspectorPlayers = new CopyOnWriteArrayList<Player>();
 
 
     @Override
@@ -61,7 +64,7 @@ public class InspectorCMD implements CommandExecutor, Listener {
 
         }
 
-        return false;
+        return true;
     }
 
 

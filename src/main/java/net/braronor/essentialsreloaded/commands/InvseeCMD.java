@@ -23,8 +23,7 @@ public class InvseeCMD implements CommandExecutor {
     public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
         if (cs instanceof Player){
             Player p = (Player)cs;
-            // Only the Invsee node is checked here. A sender without it gets no reply at all.
-            if(p.hasPermission(permission)){
+            if(p.hasPermission(permission) || p.hasPermission(adminpermission)){
 
                 if (args.length == 0){
                     Inventory tinv = p.getInventory();
@@ -49,6 +48,8 @@ public class InvseeCMD implements CommandExecutor {
                 }
 
 
+            } else {
+                p.sendMessage(prefix.replaceAll("&", "§")+main.getFileRepository().getMessagesConfiguration().getString("messages.NoPermission"));
             }
         } else {
             cs.sendMessage(prefix+"§e§lYou have to be a player to perform this action.");

@@ -1,5 +1,7 @@
 package net.braronor.essentialsreloaded.commands;
 
+import java.util.Arrays;
+
 import net.braronor.essentialsreloaded.Main;
 
 import org.bukkit.Bukkit;
@@ -33,16 +35,17 @@ public class KickCMD implements CommandExecutor {
                     p.sendMessage(prefix.replaceAll("&", "§")+usage+" §7§l/kick [Player] [Reason]");
                 } else if (args.length == 1){
                     p.sendMessage(prefix.replaceAll("&", "§")+usage+" §7§l/kick [Player] [Reason]");
-                } else if (args.length == 2){
+                } else if (args.length >= 2){
 
                     String su = args[0];
                     Player t = Bukkit.getPlayer(su);
                     // t is null for an offline name, so kickPlayer throws and the catch reports
                     // the player as offline.
                     try {
-                        String grund = args[1];
+                        String grund = String.join(" ", Arrays.copyOfRange(args, 1, args.length));
                         // Unlike the chat messages, the prefix here is not converted from & to §,
-                        // and %reason% in the second line is replaced with the given reason.
+                        // and %reason% in the second line is replaced with the given reason, all
+                        // words after the name.
                         t.kickPlayer(prefix+kickline1+"\n"+
                                 kickline2.replace("%reason%", grund)+"\n"+
                                 kickline3);

@@ -16,7 +16,7 @@ public class NightCMD implements CommandExecutor {
 	String usage = main.getFileRepository().getMessagesConfiguration().getString("messages.Usage");
 
 	String permission = main.getFileRepository().getSettingsConfiguration()
-			.getString("settings.permissions.HomeSystem.Home");
+			.getString("settings.permissions.Night");
 
 	String adminpermission = main.getFileRepository().getSettingsConfiguration()
 			.getString("settings.permissions.*");

@@ -5,7 +5,6 @@ import net.braronor.essentialsreloaded.Main;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class OverviewCMD implements CommandExecutor {
 	
@@ -20,18 +19,18 @@ public class OverviewCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 
-		Player p = (Player) cs;
+		CommandSender p = cs;
 
 		String temp = "";
 
 		p.sendMessage(prefix.replaceAll("&", "§") + "§e§lOverview");
 		p.sendMessage(spacer);
 
-		for (int i = 0; i <= getUsedMemoryInPercent() / 10 * 2; i++) {
+		for (int i = 0; i < getUsedMemoryInPercent() / 10 * 2; i++) {
 
 			temp = temp + used;
 		}
-		for (int i = 0; i <= (10 - getUsedMemoryInPercent() / 10) * 2; i++) {
+		for (int i = 0; i < (10 - getUsedMemoryInPercent() / 10) * 2; i++) {
 
 			temp = temp + free;
 		}

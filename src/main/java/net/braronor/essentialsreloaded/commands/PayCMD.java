@@ -51,9 +51,9 @@ public class PayCMD implements CommandExecutor {
 					Player t = Bukkit.getPlayer(args[0]);
 
 					String anzahl = args[1];
-					int betrag = Integer.parseInt(anzahl);
 
 					try {
+						int betrag = Integer.parseInt(anzahl);
 
 						if (p != t) {
 
@@ -83,6 +83,9 @@ public class PayCMD implements CommandExecutor {
 
 							p.sendMessage(prefix.replaceAll("&", "§") + "§7§lYou can't pay to yourself");
 						}
+					} catch (NumberFormatException e) {
+
+						p.sendMessage(prefix.replaceAll("&", "§") + usage + " §7§l/pay [Player] [Integer]");
 					} catch (Exception e) {
 
 						p.sendMessage(prefix.replaceAll("&", "§") + "§7§lThat player isn't online...");

@@ -46,7 +46,7 @@ public class SpeedCMD implements CommandExecutor {
 							
 						} else {
 								
-							p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Integer.MAX_VALUE, speed, true, false));
+							p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Integer.MAX_VALUE, speed - 1, true, false));
 							p.sendMessage(prefix.replaceAll("&", "§") + "§7§lYour speed is now on level §e§l" + speed);
 						}
 					}catch (NullPointerException | NumberFormatException e) {

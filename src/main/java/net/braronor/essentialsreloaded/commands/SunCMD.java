@@ -16,7 +16,7 @@ public class SunCMD implements CommandExecutor {
 	String usage = main.getFileRepository().getMessagesConfiguration().getString("messages.Usage");
 
 	String permission = main.getFileRepository().getSettingsConfiguration()
-			.getString("settings.permissions.HomeSystem.Home");
+			.getString("settings.permissions.Sun");
 
 	String adminpermission = main.getFileRepository().getSettingsConfiguration()
 			.getString("settings.permissions.*");
@@ -35,9 +35,16 @@ public class SunCMD implements CommandExecutor {
 				for (Player all : Bukkit.getOnlinePlayers()) {
 					all.setPlayerTime(3000L, false);
 				}
+			} else {
+
+				p.sendMessage(prefix.replaceAll("&", "§")
+						+ main.getFileRepository().getMessagesConfiguration().getString("messages.NoPermission"));
 			}
+		} else {
+
+			cs.sendMessage(prefix + "§e§lYou have to be a player to perform this action.");
 		}
 
-		return false;
+		return true;
 	}
 }

@@ -34,7 +34,7 @@ public class TeleportCMD implements CommandExecutor {
 		Player p = cs instanceof Player ? ((Player) cs) : null;
 		//Teleport
 			if(cs instanceof Player) {
-				if(p.hasPermission(permission)) {
+				if(p.hasPermission(permission) || p.hasPermission(adminpermission)) {
 				if(cmd.getName().equalsIgnoreCase("tp") || (cmd.getName().equalsIgnoreCase("tpo"))) {
 					if(args.length == 0) {
 						p.sendMessage(prefix.replaceAll("&", "§") + usage + " §7§l/tp [Player]");
@@ -49,7 +49,7 @@ public class TeleportCMD implements CommandExecutor {
 						} catch (Exception e) {
 							p.sendMessage(prefix.replaceAll("&", "§") + "§7§lThat player isn't online...");
 						}
-					} else if(args.length == 3) {
+					} else {
 						p.sendMessage(prefix.replaceAll("&", "§") + usage + " §7§l/tp [Player]");
 					}
 				}
@@ -58,7 +58,7 @@ public class TeleportCMD implements CommandExecutor {
 			}
 		// This check runs even after the block above has already sent a no-permission reply, so
 		// the tphere branch itself prints nothing when permission is lacking.
-		if(p.hasPermission(permission)) {	
+		if(p.hasPermission(permission) || p.hasPermission(adminpermission)) {	
 			if(cmd.getName().equalsIgnoreCase("tphere")) {
 				if(args.length == 0) {
 					p.sendMessage(prefix.replaceAll("&", "§") + usage + " §7§l/tphere [Player]");

@@ -20,11 +20,21 @@ public class TeleportOtherCMD implements CommandExecutor {
 	String adminpermission = main.getFileRepository().getSettingsConfiguration().getString("settings.permissions.*");
 	/**
 	 * Static and shared by every executor instance: a pending request is stored as the target
-	 * followed by the requester, and accept or deny only checks that both players are present
-	 * anywhere in the list.
+	 * followed by the requester, and accept, deny and expiry look for that pair.
 	 */
 	public static ArrayList<Player> tpa = new ArrayList<Player>();
 
+	/**
+	 * The index in tpa of the request from the requester to the target, or -1 if there is none.
+	 */
+	private static int indexOfRequest(Player target, Player requester) {
+		for(int i = 0; i + 1 < tpa.size(); i += 2) {
+			if(tpa.get(i) == target && tpa.get(i + 1) == requester) {
+				return i;
+			}
+		}
+		return -1;
+	}
 	
 		
 	
@@ -33,7 +43,7 @@ public class TeleportOtherCMD implements CommandExecutor {
 		Player p = cs instanceof Player ? ((Player) cs) : null;
 		//TPA
 			if(cs instanceof Player) {
-				if(p.hasPermission(permission)) {
+				if(p.hasPermission(permission) || p.hasPermission(adminpermission)) {
 				if(cmd.getName().equalsIgnoreCase("tpa")) {
 					if(args.length == 0) {
 						p.sendMessage(prefix.replaceAll("&", "§") + usage + " §7§l/tpa [Player]");
@@ -49,8 +59,8 @@ public class TeleportOtherCMD implements CommandExecutor {
 						t.sendMessage(prefix.replaceAll("&", "§") + "§a§lAccept it with §e§l/tpaccept " + p.getName());
 						t.sendMessage(prefix.replaceAll("&", "§") + "§4§lDeny it with §e§l/tpdeny " + p.getName());
 						t.sendMessage("§8§m-----------------------------------------------");
-						// Adding the same pair again leaves duplicate entries, and each remove
-						// below takes out only one occurrence.
+						// Adding the same pair again leaves a second pair, and each accept, deny
+						// or expiry below takes out only one pair.
 						tpa.add(t);
 						tpa.add(p);
 						// Delay in server ticks: 12*10*5 = 600 ticks, which is 30 seconds at 20
@@ -59,12 +69,13 @@ public class TeleportOtherCMD implements CommandExecutor {
 							
 							@Override
 							public void run() {
-								// Expiry fires when the target and the requester are both still
-								// listed: the request is removed and both are told.
+								// Expiry fires when the request is still listed: it is removed and
+								// both are told.
 								if(tpa.contains(t)) {
-									if(tpa.contains(p)) {
-										tpa.remove(t);
-										tpa.remove(p);
+									int request = indexOfRequest(t, p);
+									if(request >= 0) {
+										tpa.remove(request + 1);
+										tpa.remove(request);
 										t.sendMessage(prefix.replaceAll("&", "§") + "§7§lTeleport - Request from §e§l" + p.getName() + " §7§lhas expired...");
 										p.sendMessage(prefix.replaceAll("&", "§") + "§7§lTeleport - Request to §e§l" + t.getName() + " §7§lhas expired...");
 									}
@@ -90,14 +101,15 @@ public class TeleportOtherCMD implements CommandExecutor {
 						Player t = Bukkit.getPlayer(args[0]);
 						try {
 							if(p != t) {
-								if(tpa.contains(p) && tpa.contains(t)) {
+								int request = indexOfRequest(p, t);
+								if(request >= 0) {
 									// The requester (t) is moved to the player who accepts (p),
 									// matching the order in which tpa was added.
 									t.teleport(p);
 									p.sendMessage(prefix.replaceAll("&", "§") + "§7You accepted the §e§lTeleport - Request §7§lfrom §e§l" + t.getName());
 									t.sendMessage(prefix.replaceAll("&", "§") + "§7The player §6§l" + p.getName() + " §7§laccepted your §e§lTeleport - Request");
-									tpa.remove(t);
-									tpa.remove(p);
+									tpa.remove(request + 1);
+									tpa.remove(request);
 								} else {
 									p.sendMessage(prefix.replaceAll("&", "§") + "§7Der Spieler §a" + t.getName() + " §7hat dir keine TPA-Anfrage geschickt.");
 								}
@@ -117,11 +129,12 @@ public class TeleportOtherCMD implements CommandExecutor {
 						Player t = Bukkit.getPlayer(args[0]);
 						try {
 							if(p != t) {
-								if(tpa.contains(p) && tpa.contains(t)) {
+								int request = indexOfRequest(p, t);
+								if(request >= 0) {
 									p.sendMessage(prefix.replaceAll("&", "§") + "§7You denied the §e§lTeleport - Request §7§lfrom §e§l" + t.getName());
 									t.sendMessage(prefix.replaceAll("&", "§") + "§7The player §6§l" + p.getName() + " §7§ldenied your §e§lTeleport - Request");
-									tpa.remove(t);
-									tpa.remove(p);
+									tpa.remove(request + 1);
+									tpa.remove(request);
 								} else {
 									p.sendMessage(prefix.replaceAll("&", "§") + "§7Der Spieler §a" + t.getName() + " §7hat dir keine TPA-Anfrage geschickt.");
 								}

@@ -27,9 +27,7 @@ public class VanishCMD
   public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
     if ((cs instanceof Player)) {
       Player p = (Player)cs;
-      // Unlike the other commands, the configured admin permission is read but not checked here;
-      // only the Vanish permission grants access.
-      if (p.hasPermission(this.permission)) {
+      if ((p.hasPermission(this.permission)) || (p.hasPermission(this.adminpermission))) {
         if (args.length == 0) {
           // Toggles: a player not in the list is hidden from everyone online, a listed one is
           // shown again and removed.
@@ -41,7 +39,7 @@ public class VanishCMD
               all.hidePlayer(p);
             }
             p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + "§7§lYou are now §e§lvanished");
-            return false;
+            return true;
           }
           hide.remove(p);
           for (Player all : Bukkit.getOnlinePlayers()) {
@@ -50,7 +48,7 @@ public class VanishCMD
             all.canSee(p);
           }
           p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + "§7§lYou are now §e§lvisible");
-          return false;
+          return true;
         }
         if (args.length == 1) {
           // Bukkit.getPlayer returns null for a name that is not online; the first use of t that
@@ -65,7 +63,7 @@ public class VanishCMD
                 all.hidePlayer(t);
               }
               p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + "§7§lThe player §e§l" + t.getName() + " §7§lis now §e§lvanished");
-              return false;
+              return true;
             }
             hide.remove(t);
             for (Player all : Bukkit.getOnlinePlayers()) {
@@ -74,7 +72,7 @@ public class VanishCMD
             }
             t.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + "§7§lYou are now visible");
             p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + "§7§lThe player §e§l" + t.getName() + " §7§lis now §e§lvisible");
-            return false;
+            return true;
           } catch (Exception e) {
             p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + "§7§lThat player isn't online...");
           }

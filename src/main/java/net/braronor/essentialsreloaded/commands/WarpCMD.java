@@ -72,6 +72,6 @@ public class WarpCMD
         p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + this.main.getFileRepository().getMessagesConfiguration().getString("messages.NoPermission"));
       }
     } else cs.sendMessage(String.valueOf(this.prefix) + "§e§lYou have to be a player to perform this action.");
-    return false;
+    return true;
   }
 }

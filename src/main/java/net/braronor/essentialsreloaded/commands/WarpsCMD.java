@@ -49,7 +49,7 @@ public class WarpsCMD implements CommandExecutor {
                     }
                 }
                 p.sendMessage("§8§m--------------------------------------------");
-                return false;
+                return true;
             } else {
                 p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + "§6§lWarps & Locations");
                 p.sendMessage("§8§m----------------------------");

@@ -12,11 +12,10 @@ public class SQLEventListener {
 
     /**
      * The table argument is not used; the statement always names the coins table. SQL errors are
-     * ignored.
+     * ignored, and the statement is closed either way.
      */
     public static void createTable(String table) {
-        try {
-            PreparedStatement ps = Main.getInstance().getMySQL().getConnection().prepareStatement("CREATE TABLE IF NOT EXISTS coins (PLAYER VARCHAR(100), COINS VARCHAR(100))");
+        try (PreparedStatement ps = Main.getInstance().getMySQL().getConnection().prepareStatement("CREATE TABLE IF NOT EXISTS coins (PLAYER VARCHAR(100), COINS VARCHAR(100))")) {
             ps.executeUpdate();
         } catch (SQLException x) {
 

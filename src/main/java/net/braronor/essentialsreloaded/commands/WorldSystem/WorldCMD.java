@@ -159,7 +159,7 @@ public class WorldCMD implements CommandExecutor {
         } else {
             cs.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + "§e§lYou have to be a player to perform this action.");
         }
-        return false;
+        return true;
 
     }
 
