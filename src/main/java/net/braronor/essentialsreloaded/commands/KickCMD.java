@@ -53,8 +53,6 @@ public class KickCMD implements CommandExecutor {
                     } catch (Exception e){
                         p.sendMessage(prefix.replaceAll("&", "§")+"§7§lThat player isn't online...");
                     }
-                } else {
-                    p.sendMessage(prefix.replaceAll("&", "§")+usage+" §7§l/kick [Player] [Reason]");
                 }
 
             } else {
