@@ -37,7 +37,7 @@ public class CoinsCMD implements CommandExecutor {
     	// The coins configuration is reloaded from disk before checking, so balances written
     	// elsewhere are seen; load failures are ignored and old contents stay in use.
     	this.main.getFileRepository().getCoinsConfiguration().load(this.main.getFileRepository().getCoinsFile());
-   } catch (Exception localException) {
+   } catch (Exception e) {
        }
          if (args.length == 0) {
          if (CoinsAPIFile.fileExist()) {
@@ -48,7 +48,7 @@ public class CoinsCMD implements CommandExecutor {
      {
                    	this.main.getFileRepository().getCoinsConfiguration().load(this.main.getFileRepository().getCoinsFile());
      }
-     catch (Exception localException1) {
+     catch (Exception e) {
      }
                    	
          // %balance% in the Coins message is replaced with the balance text from CoinsAPIFile.

@@ -28,7 +28,7 @@ public class CoinsSettingsCMD implements CommandExecutor {
      { try {
     	// Reloads the coins file before any action; failures are ignored.
     	this.main.getFileRepository().getCoinsConfiguration().load(this.main.getFileRepository().getCoinsFile());
-   } catch (Exception localException) {
+   } catch (Exception e) {
        }
          if (args.length == 0) {
          p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) 
@@ -44,11 +44,9 @@ public class CoinsSettingsCMD implements CommandExecutor {
 {
  // Bukkit.getPlayer resolves only online players, so an offline name yields null here.
  Player t = Bukkit.getPlayer(args[1]);
- String anzahl = args[2];
- Player target = Bukkit.getPlayer(args[1]);
          try {
          // A non-numeric third argument is answered with the usage line below.
-         int betrag = Integer.parseInt(anzahl);
+         int betrag = Integer.parseInt(args[2]);
          if (args[0].equalsIgnoreCase("set")) {
          // The confirmation is sent before the coins change, so it appears even if the update
          // afterwards fails.
@@ -56,20 +54,20 @@ public class CoinsSettingsCMD implements CommandExecutor {
          + "§7You successfully set the coins from " + 
          "§e§l" + t.getName()
          + " §7to" + " §a " + args[2] + "§7...");
-       	CoinsAPI.setCoins(target.getName(), betrag);
+       	CoinsAPI.setCoins(t.getName(), betrag);
   return false;
          } else if (args[0].equalsIgnoreCase("add")) {
        	             	 p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§"))
        	             	+ "§7You successfully expanded the coins from " + 
        	             	"§e§l" + t.getName() + 
        	             	" §7with §e§l" + args[2] + "§7...");
-       	                CoinsAPI.addCoins(target.getName(), betrag);
+       	                CoinsAPI.addCoins(t.getName(), betrag);
        	             	
        	  return false;
          } else if (args[0].equalsIgnoreCase("del")) {
                 	 p.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) 
                    	+ "§7You successfully removed §e§l" + args[2] + " §7coins from §e§l" + t.getName() + "...");
-       	             	CoinsAPI.removeCoins(target.getName(), betrag);
+       	             	CoinsAPI.removeCoins(t.getName(), betrag);
        	             	
        	  return false;
          } else {

@@ -50,10 +50,8 @@ public class PayCMD implements CommandExecutor {
 					
 					Player t = Bukkit.getPlayer(args[0]);
 
-					String anzahl = args[1];
-
 					try {
-						int betrag = Integer.parseInt(anzahl);
+						int betrag = Integer.parseInt(args[1]);
 
 						if (p != t) {
 
