@@ -43,8 +43,7 @@ public class GiveCMD implements CommandExecutor {
                 // A missing argument or a non-numeric count throws here and falls through to the
                 // usage message in the catch below.
                 try {
-                    String su = args[0];
-                    Player t = Bukkit.getPlayer(su);
+                    Player t = Bukkit.getPlayer(args[0]);
                     Material item = Material.matchMaterial(args[1]);
 
                     // The count is parsed before the target is checked, so a bad count shows usage

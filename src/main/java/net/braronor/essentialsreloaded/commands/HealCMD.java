@@ -33,10 +33,9 @@ public class HealCMD implements CommandExecutor {
                     p.sendMessage(prefix.replaceAll("&", "§")+success);
                 } else if (args.length == 1){
                     try {
-                        String su = args[0];
                         // getPlayer returns null for an offline name, so the t.sendMessage call
                         // below throws and lands in the catch.
-                        Player t = Bukkit.getPlayer(su);
+                        Player t = Bukkit.getPlayer(args[0]);
                         // The sender is told of success only after the target was found, so an
                         // offline name produces only the not-online message.
                         t.sendMessage(prefix.replaceAll("&", "§")+success);

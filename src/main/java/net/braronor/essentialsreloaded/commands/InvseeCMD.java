@@ -7,7 +7,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.Inventory;
 
 /**
  * Opens the sender's own inventory, or a named online player's inventory, as a view.
@@ -26,15 +25,13 @@ public class InvseeCMD implements CommandExecutor {
             if(p.hasPermission(permission) || p.hasPermission(adminpermission)){
 
                 if (args.length == 0){
-                    Inventory tinv = p.getInventory();
-                    p.openInventory(tinv);
+                    p.openInventory(p.getInventory());
 
                     p.sendMessage(prefix.replaceAll("&", "§")+"§7§lYou're now watching your own §e§linventory");
                 } else if (args.length == 1){
-                    String su = args[0];
                     // getPlayer gives null for an offline name, so t.getInventory throws and the
                     // catch reports the player as offline.
-                    Player t = Bukkit.getPlayer(su);
+                    Player t = Bukkit.getPlayer(args[0]);
 
                     try {
                         p.openInventory(t.getInventory());

@@ -37,8 +37,7 @@ public class KickCMD implements CommandExecutor {
                     p.sendMessage(prefix.replaceAll("&", "§")+usage+" §7§l/kick [Player] [Reason]");
                 } else if (args.length >= 2){
 
-                    String su = args[0];
-                    Player t = Bukkit.getPlayer(su);
+                    Player t = Bukkit.getPlayer(args[0]);
                     // t is null for an offline name, so kickPlayer throws and the catch reports
                     // the player as offline.
                     try {

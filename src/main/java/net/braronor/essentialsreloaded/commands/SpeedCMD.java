@@ -35,8 +35,7 @@ public class SpeedCMD implements CommandExecutor {
 					
 					try {
 				
-					String level = args[0];
-					int speed = Integer.parseInt(level);
+					int speed = Integer.parseInt(args[0]);
 					
 						if(speed <= 1) {
 							
