@@ -22,13 +22,11 @@ public class HelpCMD implements CommandExecutor {
     String spacer = "";
 
     public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
-        CommandSender p= cs;
-
-        p.sendMessage(prefix+line1);
-        p.sendMessage(spacer);
-        p.sendMessage(line2);
-        p.sendMessage(spacer);
-        p.sendMessage(prefix+line1);
+        cs.sendMessage(prefix+line1);
+        cs.sendMessage(spacer);
+        cs.sendMessage(line2);
+        cs.sendMessage(spacer);
+        cs.sendMessage(prefix+line1);
 
         return false;
     }

@@ -12,7 +12,7 @@ public class NightCMD implements CommandExecutor {
 
 	private Main main = Main.getInstance();
 
-	String prefix = main.getFileRepository().getMessagesConfiguration().getString("messages.Prefix");;
+	String prefix = main.getFileRepository().getMessagesConfiguration().getString("messages.Prefix");
 	String usage = main.getFileRepository().getMessagesConfiguration().getString("messages.Usage");
 
 	String permission = main.getFileRepository().getSettingsConfiguration()

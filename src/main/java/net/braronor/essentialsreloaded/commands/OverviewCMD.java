@@ -10,7 +10,7 @@ public class OverviewCMD implements CommandExecutor {
 	
 	private Main main = Main.getInstance();
 	
-	String prefix = main.getFileRepository().getMessagesConfiguration().getString("messages.Prefix");;
+	String prefix = main.getFileRepository().getMessagesConfiguration().getString("messages.Prefix");
 	String spacer = "";
 	String free = "§7§l■";
 	String used = "§4§l■";
@@ -19,23 +19,21 @@ public class OverviewCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 
-		CommandSender p = cs;
+		String memoryBar = "";
 
-		String temp = "";
-
-		p.sendMessage(prefix.replaceAll("&", "§") + "§e§lOverview");
-		p.sendMessage(spacer);
+		cs.sendMessage(prefix.replaceAll("&", "§") + "§e§lOverview");
+		cs.sendMessage(spacer);
 
 		for (int i = 0; i < getUsedMemoryInPercent() / 10 * 2; i++) {
 
-			temp = temp + used;
+			memoryBar = memoryBar + used;
 		}
 		for (int i = 0; i < (10 - getUsedMemoryInPercent() / 10) * 2; i++) {
 
-			temp = temp + free;
+			memoryBar = memoryBar + free;
 		}
 
-		p.sendMessage("§e§lMemory Usage§8§l: " + temp);
+		cs.sendMessage("§e§lMemory Usage§8§l: " + memoryBar);
 		
 		return false;
 	}
