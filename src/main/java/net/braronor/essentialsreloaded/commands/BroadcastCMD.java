@@ -27,7 +27,7 @@ public class BroadcastCMD implements CommandExecutor {
   String permission = MessageAPI.getMessageFromConfig(fileRepository.getSettingsConfiguration(), "settings.permissions.Broadcast");
   String adminpermission = MessageAPI.getMessageFromConfig(fileRepository.getSettingsConfiguration(), "settings.permissions.*");
   String usage = MessageAPI.getMessageFromConfig(fileRepository.getMessagesConfiguration(), "messages.Usage");
-  String msg2 = " ";
+  String message = " ";
   
   @Override
   public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
@@ -41,15 +41,15 @@ public class BroadcastCMD implements CommandExecutor {
     	 try{
              // Words are appended with a trailing space onto a field that starts as a single
              // space, e.g. args "hi all" gives " hi all ".
-             for (int msg = 0; msg < args.length; msg++) {
-                 this.msg2 += args[msg] + " ";
+             for (int i = 0; i < args.length; i++) {
+                 this.message += args[i] + " ";
              }
          for (Player all: Bukkit.getOnlinePlayers()){
-         all.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + this.msg2.replaceAll("&", "§"));
+         all.sendMessage(String.valueOf(this.prefix.replaceAll("&", "§")) + this.message.replaceAll("&", "§"));
          }
          // Resetting the shared field matters: without it the next broadcast would carry this
          // message's text in front of its own.
-         this.msg2 = " ";
+         this.message = " ";
          return true;
          }catch(Exception e){}
  } else{

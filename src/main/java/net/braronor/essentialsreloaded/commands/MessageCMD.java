@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 public class MessageCMD implements CommandExecutor {
 
 	private Main main = Main.getInstance();
-	String msg2 = "";
+	String message = "";
 
 	String prefix = main.getFileRepository().getMessagesConfiguration().getString("messages.Prefix");
 	String msgtome = main.getFileRepository().getMessagesConfiguration().getString("messages.MSG.ToMe");
@@ -35,8 +35,8 @@ public class MessageCMD implements CommandExecutor {
 				} else {
 
 					try {
-						for (int msg = 1; msg < args.length; msg++) {
-							msg2 = msg2 + args[msg] + " ";
+						for (int i = 1; i < args.length; i++) {
+							message = message + args[i] + " ";
 						}
 
 						Player t = Bukkit.getPlayer(args[0]);
@@ -44,20 +44,20 @@ public class MessageCMD implements CommandExecutor {
 						if (p != t) {
 
 							t.sendMessage(prefix.replaceAll("&", "§") + (msgtome.replaceAll("%player%", p.getName()))
-									+ msg2);
+									+ message);
 							p.sendMessage(prefix.replaceAll("&", "§") + (msgtoother.replaceAll("%player%", t.getName()))
-									+ msg2);
+									+ message);
 						
 						} else {
 
 							p.sendMessage(prefix.replaceAll("&", "§") + "§7§lYou can't write yourself...");
 						}
 
-						msg2 = " ";
+						message = " ";
 
 					} catch (Exception e) {
 
-						msg2 = " ";
+						message = " ";
 						Player t = Bukkit.getPlayer(args[0]);
 						
 						p.sendMessage(prefix.replaceAll("&", "§") + usage + " §7§l/MSG [Player] [Message]");
