@@ -83,7 +83,7 @@ public class InspectorCMD implements CommandExecutor, Listener {
     }
 
     @EventHandler
-    public void onCommandExcute(AsyncPlayerChatEvent event){
+    public void onPlayerChat(AsyncPlayerChatEvent event){
         inspectorPlayers.forEach(isp -> {
             // This event carries chat messages; the wording calls them commands.
             isp.sendMessage(prefix.replaceAll("&", "§")+"§7§lThe player §e§l"+event.getPlayer().getName()+" §7§lexecuted a command §8(§c§o"+ event.getMessage()+"§8)");

@@ -39,14 +39,14 @@ public class WarpCMD
           }
           // Warp names are stored and looked up in lower case, so /warp Spawn and /warp spawn go
           // to the same entry.
-          if (this.main.getFileRepository().getWarpsConfiguration().contains(new StringBuilder(String.valueOf(args[0].toLowerCase())).append(".world").toString())) {
+          if (this.main.getFileRepository().getWarpsConfiguration().contains(args[0].toLowerCase() + ".world")) {
             try {
-              String world = this.main.getFileRepository().getWarpsConfiguration().getString(new StringBuilder(String.valueOf(args[0].toLowerCase())).append(".world").toString());
-              double x = this.main.getFileRepository().getWarpsConfiguration().getDouble(new StringBuilder(String.valueOf(args[0].toLowerCase())).append(".x").toString());
-              double y = this.main.getFileRepository().getWarpsConfiguration().getDouble(new StringBuilder(String.valueOf(args[0].toLowerCase())).append(".y").toString());
-              double z = this.main.getFileRepository().getWarpsConfiguration().getDouble(new StringBuilder(String.valueOf(args[0].toLowerCase())).append(".z").toString());
-              double pitch = this.main.getFileRepository().getWarpsConfiguration().getDouble(new StringBuilder(String.valueOf(args[0].toLowerCase())).append(".pitch").toString());
-              double yaw = this.main.getFileRepository().getWarpsConfiguration().getDouble(new StringBuilder(String.valueOf(args[0].toLowerCase())).append(".yaw").toString());
+              String world = this.main.getFileRepository().getWarpsConfiguration().getString(args[0].toLowerCase() + ".world");
+              double x = this.main.getFileRepository().getWarpsConfiguration().getDouble(args[0].toLowerCase() + ".x");
+              double y = this.main.getFileRepository().getWarpsConfiguration().getDouble(args[0].toLowerCase() + ".y");
+              double z = this.main.getFileRepository().getWarpsConfiguration().getDouble(args[0].toLowerCase() + ".z");
+              double pitch = this.main.getFileRepository().getWarpsConfiguration().getDouble(args[0].toLowerCase() + ".pitch");
+              double yaw = this.main.getFileRepository().getWarpsConfiguration().getDouble(args[0].toLowerCase() + ".yaw");
 
               // If the stored world name is not loaded, getWorld returns null and the Location
               // carries no world, so the teleport fails instead of running.

@@ -38,7 +38,7 @@ public class EventListener implements Listener {
 	String LeaveMessage = main.getFileRepository().getMessagesConfiguration().getString("messages.JoinListener.LeaveMessage");
 	
 	@EventHandler
-	public <DisplayNameData> void onJoin(PlayerJoinEvent e) {
+	public void onJoin(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
 		
 		// Every vanished player is re-hidden from all online players, including the one who just
@@ -51,7 +51,7 @@ public class EventListener implements Listener {
 				
 			}
 			
-			player.sendMessage(prefix.replaceAll("&", "§") +""+"§7§lYou were automatically §e§lhidden §7§lbecause the player §e§l"+p.getName()+" §7§lentered the server§7§l...");
+			player.sendMessage(prefix.replaceAll("&", "§") +"§7§lYou were automatically §e§lhidden §7§lbecause the player §e§l"+p.getName()+" §7§lentered the server§7§l...");
 			
 		}
 		
