@@ -65,7 +65,7 @@ public class TeleportOtherCMD implements CommandExecutor {
 						tpa.add(p);
 						// Delay in server ticks: 12*10*5 = 600 ticks, which is 30 seconds at 20
 						// ticks per second.
-						Bukkit.getScheduler().scheduleSyncDelayedTask(main.getInstance(), new Runnable() {
+						Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
 							
 							@Override
 							public void run() {
