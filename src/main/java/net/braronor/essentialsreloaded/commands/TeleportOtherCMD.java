@@ -71,14 +71,12 @@ public class TeleportOtherCMD implements CommandExecutor {
 							public void run() {
 								// Expiry fires when the request is still listed: it is removed and
 								// both are told.
-								if(tpa.contains(t)) {
-									int request = indexOfRequest(t, p);
-									if(request >= 0) {
-										tpa.remove(request + 1);
-										tpa.remove(request);
-										t.sendMessage(prefix.replaceAll("&", "§") + "§7§lTeleport - Request from §e§l" + p.getName() + " §7§lhas expired...");
-										p.sendMessage(prefix.replaceAll("&", "§") + "§7§lTeleport - Request to §e§l" + t.getName() + " §7§lhas expired...");
-									}
+								int request = indexOfRequest(t, p);
+								if(request >= 0) {
+									tpa.remove(request + 1);
+									tpa.remove(request);
+									t.sendMessage(prefix.replaceAll("&", "§") + "§7§lTeleport - Request from §e§l" + p.getName() + " §7§lhas expired...");
+									p.sendMessage(prefix.replaceAll("&", "§") + "§7§lTeleport - Request to §e§l" + t.getName() + " §7§lhas expired...");
 								}
 							}	
 						}, 12*10*5);
